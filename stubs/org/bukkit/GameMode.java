@@ -1,0 +1,6 @@
+//Stand-in for the Bukkit API (not served by any registry here): the members the plugin calls
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
