@@ -14,6 +14,12 @@ public class fly implements Listener, CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
+        //Check if the sender is a Player or console
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§bCore §cYou cannot use this command in console");
+            return true;
+        }
+
         //Make variable (Player) as 'p'
         Player p = (Player) sender;
         //If the alias is fly

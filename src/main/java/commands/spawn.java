@@ -30,6 +30,12 @@ public class spawn implements Listener, CommandExecutor {
                 //Make p (player) variable
                 Player p = (Player) sender;
 
+                //Stop if no spawn is set yet
+                if (Main.getInstance().getConfig().getString("Spawn.world") == null) {
+                    p.sendMessage("§bCore §cThe spawn is not set");
+                    return true;
+                }
+
                 //Send the spawn message
                 p.sendMessage(Main.getInstance().getConfig().getString("Spawn_Message")
 
@@ -43,8 +49,8 @@ public class spawn implements Listener, CommandExecutor {
                 double x = Main.getInstance().getConfig().getDouble("Spawn.x");
                 double y = Main.getInstance().getConfig().getDouble("Spawn.y");
                 double z = Main.getInstance().getConfig().getDouble("Spawn.z");
-                int yaw = Main.getInstance().getConfig().getInt("Spawn.yaw");
-                int pitch = Main.getInstance().getConfig().getInt("Spawn.pitch");
+                float yaw = (float) Main.getInstance().getConfig().getDouble("Spawn.yaw");
+                float pitch = (float) Main.getInstance().getConfig().getDouble("Spawn.pitch");
                 p.teleport(new Location(w,x,y,z,yaw,pitch));
 
             }

@@ -69,7 +69,8 @@ class CoreTest {
 
     @Test
     void flyTurnsOnThenOffForOneselfAndAnother() throws Exception {
-        String out = run("join Steve core.fly core.fly.other", "join Alex", "Steve /fly", "Steve /fly", "Steve /fly Alex", "Steve /fly alex");
+        String out = run("join Steve core.fly core.fly.other", "fly", "join Alex", "Steve /fly", "Steve /fly", "Steve /fly Alex", "Steve /fly alex");
+        assertTrue(out.contains("[console] §bCore §cYou cannot use this command in console\n"));
         assertTrue(out.contains("Steve allow flight true\nSteve flying true\n[Steve] §7Flymode is now §aenabled\nSteve flying false\nSteve allow flight false\n[Steve] §7Flymode is now §cdisabled\n"));
         assertTrue(out.contains("Alex allow flight true\nAlex flying true\n[Alex] §7Flymode is now §aenabled\n[Steve] §7You have §aenabled §7flymode to §bAlex\n"));
         assertTrue(out.endsWith("Alex flying false\nAlex allow flight false\n[Alex] §7Flymode is now §cdisabled\n[Steve] §7You have §cdisabled §7flymode to §bAlex\n"));
@@ -97,9 +98,10 @@ class CoreTest {
 
     @Test
     void spawnTeleportsToTheSavedSpawnAlsoAfterARestart() throws Exception {
-        run("join Steve core.setspawn", "tp Steve 10.5 70 -3 90 12", "Steve /setspawn");
+        assertEquals("Alex joined the world world\n[Alex] §bCore §cThe spawn is not set\n", run("join Alex", "Alex /spawn"));
+        run("join Steve core.setspawn", "tp Steve 10.5 70 -3 90.5 12.25", "Steve /setspawn");
         String out = run("join Alex", "Alex /spawn");
-        assertTrue(out.endsWith("[Alex] §bCore §7You are teleported to §aspawn\nAlex teleported to world 10.5 70.0 -3.0 90.0 12.0\n"));
+        assertTrue(out.endsWith("[Alex] §bCore §7You are teleported to §aspawn\nAlex teleported to world 10.5 70.0 -3.0 90.5 12.25\n"));
     }
 
     @Test

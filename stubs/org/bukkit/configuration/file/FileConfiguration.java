@@ -37,11 +37,6 @@ public class FileConfiguration {
         return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
-    public int getInt(String path) {
-        Object value = get(path);
-        return value instanceof Number ? ((Number) value).intValue() : 0;
-    }
-
     //Makes the sections of the path that are missing
     @SuppressWarnings("unchecked")
     public void set(String path, Object value) {
