@@ -16,7 +16,7 @@ import org.yaml.snakeyaml.Yaml;
 
 import standin.StandInServer;
 
-//Each job of the plugin, loaded from its plugin.yml by the stand-in server
+//Each command of the plugin, loaded from its plugin.yml by the stand-in server
 class CoreTest {
 
     @TempDir
